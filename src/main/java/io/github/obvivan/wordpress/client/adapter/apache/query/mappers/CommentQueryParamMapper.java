@@ -34,7 +34,7 @@ public class CommentQueryParamMapper extends AbstractQueryParamMapper {
     addEnum(builder, "order_by", query.getOrderBy());
     // "parent_exclude" is fed from a set of ids, while "parent" below takes a single id.
     addSetOfLong(builder, "parent_exclude", query.getExcludeParentIds());
-    addString(builder, "PASSWORD", query.getPassword());
+    addString(builder, "password", query.getPassword());
     addLong(builder, "parent", query.getParentId());
     addLong(builder, "post", query.getPostId());
     addString(builder, "search", query.getSearch());

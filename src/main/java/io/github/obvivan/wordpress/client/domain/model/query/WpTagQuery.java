@@ -1,0 +1,24 @@
+package io.github.obvivan.wordpress.client.domain.model.query;
+
+import java.util.Set;
+
+import lombok.Builder;
+import lombok.Value;
+
+/**
+ * Parameters of a request for tags. Unset fields are null and not sent.
+ */
+@Value
+@Builder
+public class WpTagQuery {
+  WpContext context;
+  Set<Long> excludeIds;
+  Boolean hideEmpty;
+  Set<Long> includeIds;
+  Integer offset;
+  WpOrder order;
+  WpOrderBy orderBy;
+  String search;
+  String slug;
+  Long postId;
+}
